@@ -563,23 +563,23 @@ public class FormatTablePreviewArea extends JPanel {
             // Index i of cellFormats selects lineShapes[i], so the array order must match
             // buildLineShapes: 0 to 2 are the top, middle and bottom rows, 3 to 5 the left, middle
             // and right columns, 6 and 7 the two diagonal groups.
-            BorderLine mergeDef = cellFormats[i];
+            BorderLine borderLine = cellFormats[i];
 
             // Null entries are skipped, so that border keeps whatever the grid and fills left
             // there.
-            if (mergeDef != null) {
+            if (borderLine != null) {
                 // A missing line style or a zero width falls back to a gray 6-pixel stroke of
                 // style 0, so the edge still shows in the preview.
-                if (mergeDef.getLineStyle() == null
-                        || mergeDef.getWidth((DrawingContext) null) == 0.0) {
+                if (borderLine.getLineStyle() == null
+                        || borderLine.getWidth((DrawingContext) null) == 0.0) {
                     // use default.
                     color = Color.GRAY;
                     stroke = StrokeFactory.createStroke(6f, 0);
                 } else {
 
-                    stroke = StrokeFactory.createStroke((float) mergeDef.getWidth((DrawingContext) null), mergeDef.getLineStyle()
+                    stroke = StrokeFactory.createStroke((float) borderLine.getWidth((DrawingContext) null), borderLine.getLineStyle()
                             .toDrawingConstantValue());
-                    color = mergeDef.getColor(document);
+                    color = borderLine.getColor(document);
                 }
                 g2d.setColor(color);
                 g2d.setStroke(stroke);
