@@ -2,7 +2,6 @@ package com.tf.show.ui.dlg;
 
 import com.tf.common.awt.GraphicsUtil;
 import com.tf.drawing.DrawingColor;
-import com.tf.drawing.DrawingContext;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.LineFormat;
 import com.tf.drawing.StrokeFactory;
@@ -571,19 +570,19 @@ public class FormatTablePreviewArea extends JPanel {
                 // A missing line style or a zero width falls back to a gray 6-pixel stroke of
                 // style 0, so the edge still shows in the preview.
                 if (borderLine.getLineStyle() == null
-                        || borderLine.getWidth((DrawingContext) null) == 0.0) {
+                        || borderLine.getWidth(null) == 0.0) {
                     // use default.
                     color = Color.GRAY;
                     stroke = StrokeFactory.createStroke(6f, 0);
                 } else {
 
-                    stroke = StrokeFactory.createStroke((float) borderLine.getWidth((DrawingContext) null), borderLine.getLineStyle()
+                    stroke = StrokeFactory.createStroke((float) borderLine.getWidth(null), borderLine.getLineStyle()
                             .toDrawingConstantValue());
                     color = borderLine.getColor(document);
                 }
                 g2d.setColor(color);
                 g2d.setStroke(stroke);
-                g2d.draw((lineShapes[i]));
+                g2d.draw(lineShapes[i]);
             }
         }
     }
