@@ -237,7 +237,7 @@ public class FormatTablePreviewArea extends JPanel {
         int x3 = 95;
 
         int y1 = 18;
-        int y2 = 18 + 6 * 11;
+        int y2 = y1 + 6 * 11;
         // step = (84 - 18) / 11 = 6, so lines fall at y = 18, 24, ... 78 and a separate line at
         // 84, twelve rows in all.
         int step = (y2 - y1) / 11;
@@ -255,8 +255,8 @@ public class FormatTablePreviewArea extends JPanel {
         }
 
         // Last, shorter line.
-        path.moveTo(x1, 84);
-        path.lineTo(85, 84);
+        path.moveTo(x1, y2);
+        path.lineTo(85, y2);
 
         return path;
     }
