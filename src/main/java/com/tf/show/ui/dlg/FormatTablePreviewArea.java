@@ -142,12 +142,12 @@ public class FormatTablePreviewArea extends JPanel {
     }
 
     /**
-     * Sets the line style.
+     * Rebuilds the line shapes for a table style.
      * 
-     * @param lineStyle the line style.
+     * @param styleIndex the style index.
      */
-    private void refreshLines(int lineStyle) {
-        buildLineShapes(lineStyle);
+    private void refreshLines(int styleIndex) {
+        buildLineShapes(styleIndex);
     }
 
     public void setCellFormats(BorderLine[] cellFormats) {
